@@ -59,15 +59,18 @@ public class BoosterManager {
                         continue;
                     }
 
-                    // activeBooster is cleared on the first player who sees it expired, so later
-                    // players in the same run fall through to NO_BOOSTER.
+                    // Every player who sees it expired in this run is told so; it is cleared after
+                    // the loop.
                     if (activeBooster.expired()) {
                         plugin.getMessages().BOOSTER_EXPIRED.get().send(player, activeBooster);
-                        activeBooster = null;
                         continue;
                     }
 
                     plugin.getMessages().BOOSTER_ACTIVE.get().send(player, activeBooster);
+                }
+
+                if (activeBooster != null && activeBooster.expired()) {
+                    activeBooster = null;
                 }
             }
 

@@ -41,7 +41,7 @@ public class ActionBar {
         }
     }
 
-    private static void sendPacket(Player player, Object packet) {
+    static void sendPacket(Player player, Object packet) {
         try {
             Object craftPlayer = getCraftPlayer(player);
             Object connection = getConnection(craftPlayer);
@@ -55,7 +55,7 @@ public class ActionBar {
         }
     }
 
-    private static Object toJson(String text) {
+    static Object toJson(String text) {
         try {
             JsonObject json = new JsonObject();
             json.addProperty("text", text);

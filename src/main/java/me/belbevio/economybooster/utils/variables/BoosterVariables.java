@@ -112,9 +112,8 @@ public class BoosterVariables {
      *
      */
     public static final Variable<Booster> CREATION_DATE = BoosterVariables.register(new Variable<Booster>() {
-        // hh is the 12-hour clock with no AM/PM field, so 14:05:09 prints as 02:05:09. A single
-        // instance is shared by all calls.
-        private final SimpleDateFormat dateFormat = new SimpleDateFormat("hh:mm:ss yyyy-MM-dd");
+        // A single instance is shared by all calls.
+        private final SimpleDateFormat dateFormat = new SimpleDateFormat("HH:mm:ss yyyy-MM-dd");
 
         @Override
         public String getName() {

@@ -1,0 +1,5 @@
+// Stand-in for the Bukkit API, which no registry serves: only what the plug-in and the other stand-ins call.
+package org.bukkit.event;
+
+public abstract class Event {
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Bukkit API, which no registry serves: only what the plug-in and the other stand-ins call.
+package org.bukkit.scheduler;
+
+public interface BukkitTask {
+
+    void cancel();
+}
