@@ -91,9 +91,9 @@ public class PlayerDataSerializer implements JsonSerializer<PlayerData>, JsonDes
             String owner = boosterData.get("Owner").getAsString();
             double multiplier = boosterData.get("Multiplier").getAsDouble();
             long duration = boosterData.get("Duration").getAsLong();
-            long creationData = boosterData.get("CreationDate").getAsLong();
+            long creationDate = boosterData.get("CreationDate").getAsLong();
 
-            boosters.add(new Booster(this.plugin, owner, multiplier, duration, creationData));
+            boosters.add(new Booster(this.plugin, owner, multiplier, duration, creationDate));
         }
 
         return new PlayerData(this.plugin, uuid, name, boosters);
