@@ -36,8 +36,7 @@ public enum MessageType {
                 break;
             case TITLE:
                 // A new Title is built for every call.
-                Title title = new Title(message);
-                title.send(player);
+                new Title(message).send(player);
                 break;
         }
     }
